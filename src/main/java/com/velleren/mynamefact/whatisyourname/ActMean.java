@@ -1,0 +1,68 @@
+package com.velleren.mynamefact.whatisyourname;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Takes a name, stores it under "myname" in the "lol" preferences, and opens ActMeanFinal with it
+ * as the "name" extra.
+ */
+public class ActMean extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.act_mean);
+
+        bannerLayout = (LinearLayout) findViewById(R.id.am_banner);
+
+        if (AdConfig.isNetworkConnected(ActMean.this)) {
+            FacebookAds.loadFacebookInterstitial(ActMean.this);
+            AdMobAds.loadBanner(bannerLayout, ActMean.this);
+        }
+
+        nameInput = (EditText) findViewById(R.id.etMean);
+        meanButton = (Button) findViewById(R.id.btnFindMean);
+
+
+        meanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PreferenceManager.getDefaultSharedPreferences(ActMean.this).getInt("quiz", 1);
+
+                    // Only an empty field is rejected. The text is not trimmed here, so a name of
+                    // spaces passes.
+                    if (nameInput.getText().toString().length() == 0) {
+
+                        nameInput.setError("Enter Your Name!");
+                    } else {
+
+                        SharedPreferences.Editor editor = getSharedPreferences("lol", MODE_PRIVATE).edit();
+                        editor.putString("myname", "" + nameInput.getText().toString());
+                        // commit writes synchronously, so the name is stored before the next
+                        // screen starts.
+                        editor.commit();
+                        Intent gotoQuiz = new Intent(ActMean.this, ActMeanFinal.class);
+                        gotoQuiz.putExtra("name", "" + nameInput.getText());
+                        startActivity(gotoQuiz);
+                    }
+
+            }
+        });
+
+
+    }
+
+    EditText nameInput;
+    Button meanButton;
+    LinearLayout bannerLayout;
+}
