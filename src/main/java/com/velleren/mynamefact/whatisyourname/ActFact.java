@@ -48,22 +48,6 @@ public class ActFact extends AppCompatActivity {
 
         genderGroup = (RadioGroup) findViewById(R.id.radioGP);
 
-        //RadioButton selection listener
-        genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-
-                switch (checkedId) {
-                    case R.id.rbMale:
-                        maleButton.setChecked(true);
-                        break;
-                    case R.id.rbFemale:
-                        femaleButton.setChecked(true);
-                        break;
-                }
-            }
-        });
-
         //Show and fact find action defined
         factButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,6 +119,9 @@ public class ActFact extends AppCompatActivity {
 
                 maleButton.setChecked(false);
                 femaleButton.setChecked(false);
+                // Unchecking a button alone leaves the group holding its id, so the group is cleared
+                // too, or the next click on that button would be undone.
+                genderGroup.clearCheck();
             }
         });
 

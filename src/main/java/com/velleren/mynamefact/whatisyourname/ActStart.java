@@ -59,8 +59,8 @@ public class ActStart extends AppCompatActivity {
         try {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("Privacy - Policy\n");
-            builder.a(false);
+            builder.setTitle("Privacy - Policy\n");
+            builder.setCancelable(false);
 
             WebView webView = new WebView(this);
             // The policy comes from the app's assets folder, so it displays without a connection.
@@ -74,9 +74,9 @@ public class ActStart extends AppCompatActivity {
                 }
             });
 
-            builder.b(webView);
+            builder.setView(webView);
 
-            builder.a("Close", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -85,7 +85,7 @@ public class ActStart extends AppCompatActivity {
                 }
             });
 
-            builder.c();
+            builder.show();
 
         } catch (Exception e) {
 
@@ -99,7 +99,7 @@ public class ActStart extends AppCompatActivity {
     public void showConnectionError() {
         try {
 
-            AlertDialog myAlert = new AlertDialog.Builder(this).b();
+            AlertDialog myAlert = new AlertDialog.Builder(this).create();
             myAlert.setTitle("Alert");
             myAlert.setCancelable(false);
             myAlert.setMessage("Please, Check Your Internet Connection");
