@@ -1,6 +1,5 @@
 package com.velleren.mynamefact.whatisyourname;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -2,7 +2,6 @@ package com.velleren.mynamefact.whatisyourname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,7 +165,6 @@ public class CardTest extends AppTestBase {
     private static void assertPng(File file) throws Exception {
         try (InputStream in = new FileInputStream(file)) {
             byte[] head = in.readNBytes(4);
-            assertNotNull(head);
             assertTrue(file + " is no PNG", head.length == 4 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G');
         }
         assertTrue(file.length() > 100);
