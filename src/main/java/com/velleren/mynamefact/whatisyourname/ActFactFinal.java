@@ -386,7 +386,7 @@ public class ActFactFinal extends AppCompatActivity {
     /**
      * Renders the card to a PNG on a worker thread and then opens the share chooser for it. The
      * dialog is shown on the calling thread before the work starts and is dismissed once the file
-     * and URI exist.
+     * and URI exist, or when the work fails.
      */
     public  void shareCard(){
     final ProgressDialog progress = new ProgressDialog(this);
@@ -423,7 +423,9 @@ public class ActFactFinal extends AppCompatActivity {
                 // saveCard names each file by time.
                 File myFile = new File(file, "Card.png");
                 // PNG is lossless, so compress ignores the quality value 100.
-                bitmap.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(myFile));
+                FileOutputStream out = new FileOutputStream(myFile);
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+                out.close();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(ActFactFinal.this,
                             "com.velleren.mynamefact.whatisyourname.provider",myFile);
@@ -439,6 +441,7 @@ public class ActFactFinal extends AppCompatActivity {
                 startActivity(Intent.createChooser(shareIntent,"Share Card..."));
             }catch (Exception e){
                 e.printStackTrace();
+                progress.dismiss();
             }
         }
         });
@@ -476,8 +479,10 @@ public class ActFactFinal extends AppCompatActivity {
                     // of overwriting. Two saves in the same millisecond would share one name.
                     String cardName = "Card_"+System.currentTimeMillis()+".png";
                     File myFile = new File(file, cardName);
+                    FileOutputStream out = new FileOutputStream(myFile);
+                    bitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+                    out.close();
                     MediaScannerConnection.scanFile(getApplicationContext(),new String[]{myFile.getPath()},new String[]{"image/*"},null);
-                    bitmap.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(myFile));
                     // A Toast needs a looper thread, so it is posted to the main looper. It
                     // appears only if compress returned without throwing.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

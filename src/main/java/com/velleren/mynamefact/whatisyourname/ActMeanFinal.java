@@ -109,6 +109,7 @@ public class ActMeanFinal extends AppCompatActivity {
 
                         FileOutputStream fOut = new FileOutputStream(file);
                         b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             shareUri = FileProvider.getUriForFile(ActMeanFinal.this, "com.velleren.mynamefact.whatisyourname.provider", file);
                         else
@@ -123,7 +124,7 @@ public class ActMeanFinal extends AppCompatActivity {
                         startActivity(Intent.createChooser(share, "Share Card..."));
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        loadingDialog.dismiss();
                     }
                 }
             });
@@ -164,10 +165,11 @@ public class ActMeanFinal extends AppCompatActivity {
 
                         File file = new File(mFolder, fileName);
 
-                        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getPath()}, new String[]{"image/*"}, null);
-
                         FileOutputStream fOut = new FileOutputStream(file);
                         b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.close();
+
+                        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getPath()}, new String[]{"image/*"}, null);
 
                         // The toast is posted to the main looper because this code runs on the
                         // worker thread.
@@ -222,7 +224,7 @@ public class ActMeanFinal extends AppCompatActivity {
         secondText = (TextView) findViewById(R.id.tvSecond);
 
         // Lowercased so that only 'a' to 'z' match the table. Any other character, such as a digit
-        // or space, still adds a line to letters but adds none to meanings.
+        // or space, adds a line to letters and an empty line to meanings, so the rows stay paired.
         lowerName = getIntent().getExtras().getString("name").toLowerCase();
 
         // The order must stay alphabetical: the lookup below uses the position in alpha as the
@@ -261,15 +263,16 @@ public class ActMeanFinal extends AppCompatActivity {
 
             letters = letters + lowerName.charAt(x) + "\n";
             String alpha = "abcdefghijklmnopqrstuvwxyz";
-            // indexOf gives -1 for a character outside alpha, and the range check skips it.
+            // indexOf gives -1 for a character outside alpha, and the range check gives it an empty line.
             Integer index = alpha.indexOf(lowerName.charAt(x));
-            // nextInt(5) + 1 gives 1 to 5, so word6 is never picked. For example, 'b' with a roll
+            // nextInt(6) + 1 gives 1 to 6, any of the six words. For example, 'b' with a roll
             // of 2 shows "rainy" beside the b.
             if (index < entries.size() && index > -1) {
                 if (index != null)
 
-                    meanings = meanings + entries.get(index).getWord(new Random().nextInt(5) + 1) + "\n";
-            }
+                    meanings = meanings + entries.get(index).getWord(new Random().nextInt(6) + 1) + "\n";
+            } else
+                meanings = meanings + "\n";
 
         }
         // Every row in both texts ends with a newline, including the last one.

@@ -25,7 +25,9 @@ public class ActSplash extends AppCompatActivity {
             @Override
             public void run() {
 
-                checkStoragePermission();
+                // Back during the delay finishes the splash, and then nothing more opens.
+                if (!isFinishing())
+                    checkStoragePermission();
             }
         }, 1000);
     }
@@ -54,6 +56,9 @@ public class ActSplash extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A cancelled or interrupted request answers with empty arrays, and then nothing happens.
+        if (grantResults.length == 0)
+            return;
 
         // A denial shows a toast and closes every activity in the task, so the app cannot be used
         // without write access.

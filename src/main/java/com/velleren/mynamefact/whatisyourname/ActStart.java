@@ -55,6 +55,14 @@ public class ActStart extends AppCompatActivity {
         }, 2500);
     }
 
+    // The wait dialog goes with the screen, so the delayed dismiss finds it already closed.
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void showPolicy() {
         try {
 

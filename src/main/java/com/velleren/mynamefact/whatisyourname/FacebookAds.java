@@ -36,6 +36,8 @@ public class FacebookAds {
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                // A failed instance never loads, so the next show call starts a new one.
+                interstitial = null;
             }
 
             @Override

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -24,6 +26,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,11 +35,28 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** The two cards: what they show, and share, save and rate on each. */
+@Config(shadows = CardTest.ScanLengths.class)
 public class CardTest extends AppTestBase {
+
+    /** Notes how long each file is when the media scanner is asked to scan it. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScanLengths {
+        static final Map<String, Long> scanned = new HashMap<>();
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                scanned.put(path, new File(path).length());
+            }
+        }
+    }
 
     // FileProvider keeps the roots it read first, and each test has a storage folder of its own.
     @Before
@@ -106,10 +126,12 @@ public class CardTest extends AppTestBase {
         assertFalse(hud.isShowing());
         assertEquals(AudienceNetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+        int toasts = ShadowToast.shownToastCount();
         card.findViewById(R.id.save).performClick();
         assertTrue(ShadowDialog.getLatestDialog() == hud);
         idle(2500);
         assertNull(nextStarted());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test
@@ -150,7 +172,8 @@ public class CardTest extends AppTestBase {
         saved.removeAll(before);
         assertEquals(1, saved.size());
         assertPng(saved.get(0));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.get(0).getPath()));
+        // The scan is asked for once the file is whole.
+        assertEquals(Long.valueOf(saved.get(0).length()), ScanLengths.scanned.get(saved.get(0).getPath()));
 
         card.findViewById(R.id.rate).performClick();
         Intent store = nextStarted();

@@ -40,7 +40,7 @@ public class MeanTest extends AppTestBase {
     }
 
     @Test
-    public void cardPairsEachLetterWithOneOfItsFirstFiveEndings() {
+    public void cardPairsEachLetterWithOneOfItsEndings() {
         String many = "a".repeat(40);
         entry("Zab 1" + many);
         ActMeanFinal card = startNext(ActMeanFinal.class);
@@ -48,17 +48,19 @@ public class MeanTest extends AppTestBase {
         assertEquals("z\na\nb\n \n1\n" + many.replace("a", "a\n"),
                 ((TextView) card.findViewById(R.id.tvFirst)).getText().toString());
         String[] meanings = ((TextView) card.findViewById(R.id.tvSecond)).getText().toString().split("\n", -1);
-        assertEquals(3 + 40 + 1, meanings.length);
+        // The space and the digit get empty meanings, so every later meaning stays beside its letter.
+        assertEquals(5 + 40 + 1, meanings.length);
+        assertEquals("", meanings[3]);
+        assertEquals("", meanings[4]);
         assertEquals("", meanings[meanings.length - 1]);
         List<String> z = Arrays.asList("ealous", "ippy", "ingy");
-        List<String> a = Arrays.asList("rchitect", "gless", "mazing", "rtist", "thlete");
-        List<String> b = Arrays.asList("eautiful", "rainy", "est", "eloved", "oundless");
+        List<String> a = Arrays.asList("rchitect", "gless", "mazing", "rtist", "thlete", "dventurous");
+        List<String> b = Arrays.asList("eautiful", "rainy", "est", "eloved", "oundless", "alanced");
         assertTrue(meanings[0], z.contains(meanings[0]));
         assertTrue(meanings[2], b.contains(meanings[2]));
-        for (int i = 1; i < meanings.length - 1; i++) {
-            if (i != 2) {
-                assertTrue(meanings[i], a.contains(meanings[i]));
-            }
+        for (int i = 5; i < meanings.length - 1; i++) {
+            assertTrue(meanings[i], a.contains(meanings[i]));
         }
+        assertTrue(meanings[1], a.contains(meanings[1]));
     }
 }

@@ -41,6 +41,11 @@ public class SplashTest extends AppTestBase {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         assertArrayEquals(storage, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
 
+        // A cancelled request answers with empty arrays: the splash stays and opens nothing.
+        splash.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(splash.isFinishing());
+        assertNull(nextStarted());
+
         splash.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Please, Accept the Permission to Save Image", ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());

@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTestBase {
@@ -47,6 +49,13 @@ public class StartTest extends AppTestBase {
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0).getHeight() > 0);
         assertTrue(AdMobAds.interstitial.a());
+
+        // A screen closed within the wait closes its dialog, before its window goes.
+        ActivityController<ActStart> closed = Robolectric.buildActivity(ActStart.class).setup();
+        wait = ShadowDialog.getLatestDialog();
+        closed.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+        idle(2500);
     }
 
     @Test
