@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.kaopiz:kprogresshud, which no registry here serves. It holds only the members this
- * app calls, in the form it calls them: a dialog with a spinner and a label over a dimmed screen.
+ * app calls: a dialog with a spinner and a label over a dimmed screen.
  */
 package com.kaopiz.kprogresshud;
 
@@ -51,37 +51,37 @@ public class KProgressHUD {
     }
 
     // The label under the spinner.
-    public KProgressHUD a(String label) {
+    public KProgressHUD setLabel(String label) {
         labelView.setText(label);
         return this;
     }
 
     // Whether back closes the HUD.
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
     // The spin speed: the platform's spinner keeps its own pace.
-    public KProgressHUD a(int animateSpeed) {
+    public KProgressHUD setAnimationSpeed(int animateSpeed) {
         return this;
     }
 
     // How dark the screen behind the HUD turns, 0 to 1.
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
 
     // Shows the HUD.
-    public KProgressHUD a() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
     // Dismisses the HUD.
-    public void c() {
+    public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -72,14 +72,14 @@ public class ActFact extends AppCompatActivity {
 
                 if (flag == 0) {
 
-                    progressHud = KProgressHUD.create(ActFact.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Loading").a(false).a(2).a(0.5f).a();
+                    progressHud = KProgressHUD.create(ActFact.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Loading").setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f).show();
                     // The fields are read when this runnable fires, 1000 ms after the click, so
                     // edits made during the delay are what get sent.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            progressHud.c();
+                            progressHud.dismiss();
 
                             Intent factIntent = new Intent(ActFact.this, ActFactFinal.class);
                             factIntent.putExtra("name", nameInput.getText().toString().trim());

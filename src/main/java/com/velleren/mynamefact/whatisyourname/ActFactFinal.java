@@ -58,8 +58,8 @@ public class ActFactFinal extends AppCompatActivity {
 
 
     /**
-     * Shows a spinning "Ads Showing" HUD, then after 2500 ms calls progressHud.c() and requests
-     * the interstitial. new Handler() binds to the calling thread's looper, so this must run on a
+     * Shows a spinning "Ads Showing" HUD, then after 2500 ms dismisses it and requests the
+     * interstitial. new Handler() binds to the calling thread's looper, so this must run on a
      * thread that has one; the save click listener calls it on the main thread.
      */
     private void showAdThenDismissHud() {
@@ -67,11 +67,11 @@ public class ActFactFinal extends AppCompatActivity {
         try {
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a("Ads Showing")
-                    .a(false)
-                    .a(2)
-                    .a(0.5f)
-                    .a();
+                    .setLabel("Ads Showing")
+                    .setCancellable(false)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .show();
         } catch (Exception ex) {
 
         }
@@ -81,7 +81,7 @@ public class ActFactFinal extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                progressHud.c();
+                progressHud.dismiss();
                 FacebookAds.showFacebookInterstitial(getApplicationContext());
             }
         }, 2500L);

@@ -54,14 +54,14 @@ public class ActMeanFinal extends AppCompatActivity {
         try {
 
 
-            progressHud = KProgressHUD.create(ActMeanFinal.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Ads Showing").a(false).a(2).a(0.5f).a();
+            progressHud = KProgressHUD.create(ActMeanFinal.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Ads Showing").setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f).show();
         } catch (Exception e) {
         }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                progressHud.c();
+                progressHud.dismiss();
                 FacebookAds.showFacebookInterstitial(ActMeanFinal.this.getApplicationContext());
             }
         }, 2500);

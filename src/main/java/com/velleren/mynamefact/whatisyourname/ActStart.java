@@ -187,12 +187,12 @@ public class ActStart extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                    progressHud = KProgressHUD.create(ActStart.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Loading").a(false).a(2).a(0.5f).a();
+                    progressHud = KProgressHUD.create(ActStart.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Loading").setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f).show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            progressHud.c();
+                            progressHud.dismiss();
 
                             Intent factIntent = new Intent(ActStart.this, ActFact.class);
                             startActivity(factIntent);
@@ -213,12 +213,12 @@ public class ActStart extends AppCompatActivity {
         meaningButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    progressHud = KProgressHUD.create(ActStart.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Loading").a(false).a(2).a(0.5f).a();
+                    progressHud = KProgressHUD.create(ActStart.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Loading").setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f).show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            progressHud.c();
+                            progressHud.dismiss();
 
                             Intent meanIntent = new Intent(ActStart.this, ActMean.class);
                             startActivity(meanIntent);
