@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook Audience Network SDK, which is not rebuilt here: it calls no network
- * and serves placeholder ads. Only the members this app calls, in the form it calls them.
+ * and serves placeholder ads. Only the members this app calls.
  */
 package com.facebook.ads;
 

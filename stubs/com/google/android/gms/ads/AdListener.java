@@ -6,14 +6,14 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     // The ad has loaded.
-    public void a() {
+    public void onAdLoaded() {
     }
 
     // The ad failed to load, with an error code.
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     // The ad was closed.
-    public void c() {
+    public void onAdClosed() {
     }
 }

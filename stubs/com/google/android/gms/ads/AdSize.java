@@ -7,9 +7,9 @@ package com.google.android.gms.ads;
 public class AdSize {
 
     // The standard banner.
-    public static final AdSize c = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     // The smart banner, as wide as the screen.
-    public static final AdSize e = new AdSize(-1, 50);
+    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
 
     final int width;
     final int height;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-    private AdSize adSize = AdSize.c;
+    private AdSize adSize = AdSize.BANNER;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -40,7 +40,7 @@ public class AdView extends TextView {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });

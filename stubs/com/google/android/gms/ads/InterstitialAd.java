@@ -31,12 +31,12 @@ public class InterstitialAd {
     }
 
     // Whether an ad is loaded and not shown yet.
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Shows the loaded ad.
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             context.startActivity(new Intent(context, AdActivity.class));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: it calls no network and serves
- * placeholder ads. Only the members this app calls, in the form it calls them.
+ * placeholder ads. Only the members this app calls.
  */
 package com.google.android.gms.ads;
 
@@ -9,6 +9,6 @@ import android.content.Context;
 public class MobileAds {
 
     // Initialises the SDK for an app id: the stand-in has nothing to set up.
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }

@@ -22,7 +22,7 @@ public class AdMobAds {
     public static void initInterstitial(Context context){
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(AdConfig.adMobInterstitialId);
-        AdRequest adRequestInterstitial = new AdRequest.Builder().a();
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
         interstitial.loadAd(adRequestInterstitial);
     }
 
@@ -31,28 +31,28 @@ public class AdMobAds {
      * layout, so the layout should contain only the ad.
      */
     public static void loadSmartBanner(final LinearLayout layout, Context context){
-        MobileAds.a(context, AdConfig.adMobAppId);
+        MobileAds.initialize(context, AdConfig.adMobAppId);
         bannerAd = new AdView(context);
-        bannerAd.setAdSize(AdSize.e);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(AdConfig.adMobBannerId);
         layout.addView(bannerAd);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
 
         bannerAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 layout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 layout.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 layout.setVisibility(View.GONE);
             }
 
@@ -65,8 +65,8 @@ public class AdMobAds {
         if (interstitial == null){
             initInterstitial(context);
         }
-        if (interstitial.a()){
-            interstitial.b();
+        if (interstitial.isLoaded()){
+            interstitial.show();
             initInterstitial(context);
         }
     }
@@ -75,28 +75,28 @@ public class AdMobAds {
      * Same as loadSmartBanner, but passes a different size constant to setAdSize.
      */
     public static void loadBanner(final LinearLayout layout, Context context){
-        MobileAds.a(context, AdConfig.adMobAppId);
+        MobileAds.initialize(context, AdConfig.adMobAppId);
         bannerAd = new AdView(context);
-        bannerAd.setAdSize(AdSize.c);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.adMobBannerId);
         layout.addView(bannerAd);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
 
         bannerAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 layout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 layout.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 layout.setVisibility(View.GONE);
             }
 

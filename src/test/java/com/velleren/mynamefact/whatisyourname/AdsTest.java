@@ -98,7 +98,7 @@ public class AdsTest extends AppTestBase {
         AdMobAds.showInterstitial(screen);
         assertEquals(AdActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNotSame(shownAd, AdMobAds.interstitial);
-        assertFalse(AdMobAds.interstitial.a());
+        assertFalse(AdMobAds.interstitial.isLoaded());
         AdMobAds.showInterstitial(screen);
         assertNull(nextStarted());
     }

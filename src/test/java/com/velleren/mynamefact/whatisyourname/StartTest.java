@@ -48,7 +48,7 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0).getHeight() > 0);
-        assertTrue(AdMobAds.interstitial.a());
+        assertTrue(AdMobAds.interstitial.isLoaded());
 
         // A screen closed within the wait closes its dialog, before its window goes.
         ActivityController<ActStart> closed = Robolectric.buildActivity(ActStart.class).setup();
