@@ -33,7 +33,7 @@ public class ActFact extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_fact);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.am_banner);
+        bannerLayout = findViewById(R.id.am_banner);
 
         // Ads load only while AdConfig reports a connection. Offline, the banner layout stays
         // empty.
@@ -42,14 +42,14 @@ public class ActFact extends AppCompatActivity {
             AdMobAds.loadSmartBanner(bannerLayout, ActFact.this);
         }
 
-        factButton = (Button) findViewById(R.id.btnFact);
-        resetButton = (Button) findViewById(R.id.btnReset);
+        factButton = findViewById(R.id.btnFact);
+        resetButton = findViewById(R.id.btnReset);
 
-        nameInput = (EditText) findViewById(R.id.etName);
-        maleButton = (RadioButton) findViewById(R.id.rbMale);
-        femaleButton = (RadioButton) findViewById(R.id.rbFemale);
+        nameInput = findViewById(R.id.etName);
+        maleButton = findViewById(R.id.rbMale);
+        femaleButton = findViewById(R.id.rbFemale);
 
-        genderGroup = (RadioGroup) findViewById(R.id.radioGP);
+        genderGroup = findViewById(R.id.radioGP);
 
         //Show and fact find action defined
         factButton.setOnClickListener(new View.OnClickListener() {

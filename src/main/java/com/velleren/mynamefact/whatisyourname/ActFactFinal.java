@@ -515,7 +515,7 @@ public class ActFactFinal extends AppCompatActivity {
         setContentView(R.layout.act_fact_final);
 
         // Ad Banner Code Starts Here  //
-        bannerLayout = (LinearLayout) findViewById(R.id.fb_banner);
+        bannerLayout = findViewById(R.id.fb_banner);
 
         // Without a connection the banner container is set GONE, so it takes no space in the
         // layout.
@@ -526,18 +526,18 @@ public class ActFactFinal extends AppCompatActivity {
         }
 
         // These lookups depend on setContentView having run above; without it they return null.
-        nameCard= (CardView) findViewById(R.id.nameCard);
-        nameLayout=(LinearLayout) findViewById(R.id.nameLL);
-        nameFact = (TextView) findViewById(R.id.nameFact);
-        shareButton = (ImageView) findViewById(R.id.share);
-        rateButton = (ImageView) findViewById(R.id.rate);
-        saveButton = (ImageView) findViewById(R.id.save);
-        textLine1=(TextView) findViewById(R.id.line1);
-        textLine2=(TextView) findViewById(R.id.line2);
-        textLine3=(TextView) findViewById(R.id.line3);
-        textLine4=(TextView) findViewById(R.id.line4);
-         textLine5=(TextView) findViewById(R.id.line5);
-         textLine6=(TextView) findViewById(R.id.line6);
+        nameCard= findViewById(R.id.nameCard);
+        nameLayout=findViewById(R.id.nameLL);
+        nameFact = findViewById(R.id.nameFact);
+        shareButton = findViewById(R.id.share);
+        rateButton = findViewById(R.id.rate);
+        saveButton = findViewById(R.id.save);
+        textLine1=findViewById(R.id.line1);
+        textLine2=findViewById(R.id.line2);
+        textLine3=findViewById(R.id.line3);
+        textLine4=findViewById(R.id.line4);
+         textLine5=findViewById(R.id.line5);
+         textLine6=findViewById(R.id.line6);
         // intent and gender must be assigned before fillFactLines, which reads the name from
         // intent and branches on gender.
         intent = this.getIntent();

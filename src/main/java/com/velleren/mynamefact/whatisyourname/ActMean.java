@@ -26,15 +26,15 @@ public class ActMean extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_mean);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.am_banner);
+        bannerLayout = findViewById(R.id.am_banner);
 
         if (AdConfig.isNetworkConnected(ActMean.this)) {
             FacebookAds.loadFacebookInterstitial(ActMean.this);
             AdMobAds.loadBanner(bannerLayout, ActMean.this);
         }
 
-        nameInput = (EditText) findViewById(R.id.etMean);
-        meanButton = (Button) findViewById(R.id.btnFindMean);
+        nameInput = findViewById(R.id.etMean);
+        meanButton = findViewById(R.id.btnFindMean);
 
 
         meanButton.setOnClickListener(new View.OnClickListener() {

@@ -205,7 +205,7 @@ public class ActMeanFinal extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_mean_final);
-        bannerLayout = (LinearLayout) findViewById(R.id.fb_banner);
+        bannerLayout = findViewById(R.id.fb_banner);
         if (AdConfig.isNetworkConnected(ActMeanFinal.this)) {
             FacebookAds.loadFacebookBanner(bannerLayout, this);
             // The flag is cleared after the first show, so the interstitial appears at most once
@@ -219,12 +219,12 @@ public class ActMeanFinal extends AppCompatActivity {
         }
 
 
-        cardLayout = (RelativeLayout) findViewById(R.id.rl_main);
+        cardLayout = findViewById(R.id.rl_main);
 
         entries = new LinkedList<LetterWords>();
 
-        firstText = (TextView) findViewById(R.id.tvFirst);
-        secondText = (TextView) findViewById(R.id.tvSecond);
+        firstText = findViewById(R.id.tvFirst);
+        secondText = findViewById(R.id.tvSecond);
 
         // Lowercased so that only 'a' to 'z' match the table. Any other character, such as a digit
         // or space, adds a line to letters and an empty line to meanings, so the rows stay paired.
@@ -283,9 +283,9 @@ public class ActMeanFinal extends AppCompatActivity {
         secondText.setText(meanings);
 
 
-        shareView = (ImageView) findViewById(R.id.share);
-        rateView = (ImageView) findViewById(R.id.rate);
-        saveView = (ImageView) findViewById(R.id.save);
+        shareView = findViewById(R.id.share);
+        rateView = findViewById(R.id.rate);
+        saveView = findViewById(R.id.save);
 
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -140,8 +140,8 @@ public class ActStart extends AppCompatActivity {
         exitDialog.setContentView(view);
         exitDialog.setCancelable(false);
 
-        final Button exitButton = (Button) exitDialog.findViewById(R.id.btnExit);
-        Button cancelButton = (Button) exitDialog.findViewById(R.id.btnCancel);
+        final Button exitButton = exitDialog.findViewById(R.id.btnExit);
+        Button cancelButton = exitDialog.findViewById(R.id.btnCancel);
 
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class ActStart extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_start);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.am_banner);
+        bannerLayout = findViewById(R.id.am_banner);
 
         // Offline, all ad setup is skipped and only the alert shows. The navigation buttons below
         // are wired either way.
@@ -185,7 +185,7 @@ public class ActStart extends AppCompatActivity {
             showConnectionError();
         }
 
-        factButton = (Button) findViewById(R.id.btnFact);
+        factButton = findViewById(R.id.btnFact);
         factButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class ActStart extends AppCompatActivity {
             }
         });
 
-        meaningButton = (Button) findViewById(R.id.btnMeaning);
+        meaningButton = findViewById(R.id.btnMeaning);
         meaningButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -237,7 +237,7 @@ public class ActStart extends AppCompatActivity {
             }
         });
 
-        policyButton = (TextView) findViewById(R.id.btnPolicy);
+        policyButton = findViewById(R.id.btnPolicy);
         policyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
