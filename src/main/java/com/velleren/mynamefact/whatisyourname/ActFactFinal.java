@@ -76,9 +76,7 @@ public class ActFactFinal extends AppCompatActivity {
 
         }
 
-        final Handler handler = new Handler();
-
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressHud.dismiss();
@@ -519,7 +517,7 @@ public class ActFactFinal extends AppCompatActivity {
 
         // Without a connection the banner container is set GONE, so it takes no space in the
         // layout.
-        if(com.velleren.mynamefact.whatisyourname.AdConfig.isNetworkConnected(this)) {
+        if(AdConfig.isNetworkConnected(this)) {
             FacebookAds.loadFacebookLargeBanner(bannerLayout, ActFactFinal.this);
         } else {
             bannerLayout.setVisibility(View.GONE);
@@ -544,7 +542,6 @@ public class ActFactFinal extends AppCompatActivity {
         // 128536 is above 0xFFFF, so it is appended as a surrogate pair after the name and a
         // space.
         nameFact.setText(intent.getStringExtra("name")+ " "+codePointToString(128536));
-        new StringBuilder().append("gender : ").append(intent.getStringExtra("gender"));
         gender=intent.getStringExtra("gender");
 
         // Line Fiiling Generation Method //
@@ -573,9 +570,9 @@ public class ActFactFinal extends AppCompatActivity {
                 // The ad shows only while AdConfig.adsEnabled is true, and the flag is cleared
                 // right after. Later saves skip the ad until something sets the flag again.
                 // saveCard runs at once either way and does not wait for the ad.
-                if (com.velleren.mynamefact.whatisyourname.AdConfig.isNetworkConnected(ActFactFinal.this) && com.velleren.mynamefact.whatisyourname.AdConfig.adsEnabled) {
+                if (AdConfig.isNetworkConnected(ActFactFinal.this) && AdConfig.adsEnabled) {
                     showAdThenDismissHud();
-                    com.velleren.mynamefact.whatisyourname.AdConfig.adsEnabled = false;
+                    AdConfig.adsEnabled = false;
                 }
                 saveCard();
             }

@@ -3,7 +3,6 @@ package com.velleren.mynamefact.whatisyourname;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -40,8 +39,6 @@ public class ActMean extends AppCompatActivity {
         meanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PreferenceManager.getDefaultSharedPreferences(ActMean.this).getInt("quiz", 1);
-
                     // Only an empty field is rejected. The text is not trimmed here, so a name of
                     // spaces passes.
                     if (nameInput.getText().toString().length() == 0) {

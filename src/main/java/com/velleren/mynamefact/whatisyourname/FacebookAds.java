@@ -17,7 +17,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class FacebookAds {
     public static InterstitialAd interstitial;
-    private static com.facebook.ads.AdView bannerAd;
+    private static AdView bannerAd;
 
     public static void loadFacebookInterstitial(Context context){
         interstitial = new InterstitialAd(context, AdConfig.facebookInterstitialId);
@@ -66,7 +66,7 @@ public class FacebookAds {
         // Tablets get the 90-high banner and other devices get the 50-high one.
         boolean is_tablet = context.getResources().getBoolean(R.bool.is_tablet);
 
-        bannerAd = new com.facebook.ads.AdView(context, AdConfig.facebookBannerId, is_tablet ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(context, AdConfig.facebookBannerId, is_tablet ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
         layout.addView(bannerAd);
 
         bannerAd.setAdListener(new AdListener() {
@@ -114,9 +114,7 @@ public class FacebookAds {
             bannerAd = null;
         }
 
-        boolean is_tablet = context.getResources().getBoolean(R.bool.is_tablet);
-
-        bannerAd = new com.facebook.ads.AdView(context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_90);
+        bannerAd = new AdView(context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_90);
         layout.addView(bannerAd);
 
         bannerAd.setAdListener(new AdListener() {
