@@ -88,13 +88,13 @@ public class ActFact extends AppCompatActivity {
                             factIntent.putExtra("name", nameInput.getText().toString().trim());
                             // Validation has already required one button to be checked, so
                             // anything other than male here means female.
-                            String me = "Male";
+                            String gender = "Male";
                             if (maleButton.isChecked())
-                                me = "Male";
+                                gender = "Male";
                             else
-                                me = "Female";
+                                gender = "Female";
 
-                            factIntent.putExtra("gender", me);
+                            factIntent.putExtra("gender", gender);
                             startActivity(factIntent);
 
                             if (AdConfig.isNetworkConnected(ActFact.this)) {

@@ -431,9 +431,9 @@ public class ActFactFinal extends AppCompatActivity {
                     shareUri = Uri.fromFile(myFile);
                 }
                 progress.dismiss();
-                // This is the same action as Intent.ACTION_SEND. The image travels as EXTRA_STREAM
-                // with a wildcard image type, so any app that accepts images can be picked.
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                // The image travels as EXTRA_STREAM with a wildcard image type, so any app that
+                // accepts images can be picked.
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM,shareUri);
                 startActivity(Intent.createChooser(shareIntent,"Share Card..."));

@@ -51,9 +51,9 @@ public class ActMean extends AppCompatActivity {
                         // commit writes synchronously, so the name is stored before the next
                         // screen starts.
                         editor.commit();
-                        Intent gotoQuiz = new Intent(ActMean.this, ActMeanFinal.class);
-                        gotoQuiz.putExtra("name", "" + nameInput.getText());
-                        startActivity(gotoQuiz);
+                        Intent meanIntent = new Intent(ActMean.this, ActMeanFinal.class);
+                        meanIntent.putExtra("name", "" + nameInput.getText());
+                        startActivity(meanIntent);
                     }
 
             }

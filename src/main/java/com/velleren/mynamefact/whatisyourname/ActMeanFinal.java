@@ -267,13 +267,11 @@ public class ActMeanFinal extends AppCompatActivity {
             letters = letters + lowerName.charAt(x) + "\n";
             String alpha = "abcdefghijklmnopqrstuvwxyz";
             // indexOf gives -1 for a character outside alpha, and the range check gives it an empty line.
-            Integer index = alpha.indexOf(lowerName.charAt(x));
+            int index = alpha.indexOf(lowerName.charAt(x));
             // nextInt(6) + 1 gives 1 to 6, any of the six words. For example, 'b' with a roll
             // of 2 shows "rainy" beside the b.
             if (index < entries.size() && index > -1) {
-                if (index != null)
-
-                    meanings = meanings + entries.get(index).getWord(new Random().nextInt(6) + 1) + "\n";
+                meanings = meanings + entries.get(index).getWord(new Random().nextInt(6) + 1) + "\n";
             } else
                 meanings = meanings + "\n";
 
