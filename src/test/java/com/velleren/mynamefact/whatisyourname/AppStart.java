@@ -7,14 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,7 +31,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = open(launch);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        AppTestBase.idle(1000);
 
         String[] asked = shadowOf(screen).getLastRequestedPermission() == null ? null
                 : shadowOf(screen).getLastRequestedPermission().requestedPermissions;
@@ -47,7 +43,7 @@ public class AppStart {
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null) {
             screen = open(next);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            AppTestBase.idle(2500);
         }
 
         System.out.println("Screen: " + screen.getClass().getSimpleName());
@@ -57,6 +53,6 @@ public class AppStart {
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppTestBase.start(type, intent);
     }
 }
